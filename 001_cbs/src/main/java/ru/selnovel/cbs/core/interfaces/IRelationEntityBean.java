@@ -1,0 +1,3 @@
+package ru.selnovel.cbs.core.interfaces;
+
+public interface IRelationEntityBean<T> extends IGenericBean<T> { }
