@@ -402,14 +402,14 @@ public class CommonUtils {
         DecimalFormat formatter = (DecimalFormat)DecimalFormat.getInstance();
          DecimalFormatSymbols symbols = formatter.getDecimalFormatSymbols();
          char sep = symbols.getDecimalSeparator();
-         // The two checks are not exclusive: the second runs last and wins whenever it matches. A
-         // comma in the value, or a default separator of '.', makes ',' the decimal separator.
-         if(value.contains(".") || sep == ','){
+         // The separator is switched only when the value uses the other one than the default
+         // locale: a dot under a ',' locale, or a comma under a '.' locale.
+         if(value.contains(".") && sep == ','){
               DecimalFormatSymbols custom = new DecimalFormatSymbols();
               custom.setDecimalSeparator( '.' );
               formatter.setDecimalFormatSymbols( custom );
           }
-         if(value.contains(",") || sep == '.'){
+         if(value.contains(",") && sep == '.'){
              DecimalFormatSymbols custom = new DecimalFormatSymbols();
              custom.setDecimalSeparator( ',' );
              formatter.setDecimalFormatSymbols( custom );
