@@ -48,7 +48,7 @@ public class CertificatesOfUsers extends Guide {
     public Certificates getCertificateBySignatureType(SignatureType st) {
         System.out.println("getCertificateBySignatureType = " + certificates.size());
         for (Certificates cert : certificates) {
-            if (cert.getSignatureType().getId() == st.getId())
+            if (java.util.Objects.equals(cert.getSignatureType().getId(), st.getId()))
                 return cert;
         }
         return null;
