@@ -349,4 +349,12 @@ public class Staff extends Guide implements Imageable {
 		this.citizenships = citizenships;
 	}
 
+	/**
+	 * The staff member's name, as callers that print a Staff (ItRequestApprove.getUserName) show it.
+	 */
+	@Override
+	public String toString() {
+		return getLabel();
+	}
+
 }
