@@ -22,9 +22,9 @@ public class FillResponsibleGroupHandler implements ExecutionListener {
 		
 		for(String s : candidateGroupMapList){
 			
-			// Substring match: docId 12 also matches an entry containing 123, and a later match
-			// overwrites an earlier one.
-			if(s.contains(Long.toString(docId)))
+			// The entry's first field is the child's docId, matched whole: docId 12 does not take
+			// the entry of 123.
+			if(s.startsWith(Long.toString(docId) + "!"))
 			{
 				// Entry fields are separated by "!"
 				String[] params = s.split("!");

@@ -8,6 +8,9 @@ import java.util.NavigableMap;
 import java.util.TreeMap;
 import java.util.concurrent.ConcurrentHashMap;
 
+import javax.ejb.Remote;
+import javax.ejb.Stateless;
+
 import ru.selnovel.cbs.core.interfaces.IGenericDao;
 import ru.selnovel.cbs.hrmanagement.structure.entity.Department;
 import ru.selnovel.cbs.hrmanagement.structure.entity.IdentityDocument;
@@ -21,8 +24,10 @@ import ru.selnovel.cbs.hrmanagement.structure.interfaces.IStructureBean;
  * dates, and the department manager of each login, as whoever runs it puts them; its answers are
  * computed from those. The data is shared by every instance, so the portal's and the remote
  * server's beans see the same staff. Members no job calls answer with
- * UnsupportedOperationException.
+ * UnsupportedOperationException. The embedded OpenEJB server serves it remotely as well.
  */
+@Stateless
+@Remote(IStructureBean.class)
 public class StructureBean implements IStructureBean {
 
     private static final Map<Long, Staff> staff = new ConcurrentHashMap<>();
