@@ -67,7 +67,10 @@ public class BpmExample {
         servers.stop();
     }
 
-    private static Map<String, Object> request(long docId, String creator) {
+    /**
+     * The variables a helpdesk process starts with: the request, its entity class and creator.
+     */
+    static Map<String, Object> request(long docId, String creator) {
         Map<String, Object> variables = new HashMap<>();
         variables.put("docId", docId);
         variables.put("entityClass", 100L);

@@ -55,14 +55,6 @@ public class BpmProcessesTest {
         servers.stop();
     }
 
-    private static Map<String, Object> request(long docId, String creator) {
-        Map<String, Object> variables = new HashMap<>();
-        variables.put("docId", docId);
-        variables.put("entityClass", 100L);
-        variables.put("creator", creator);
-        return variables;
-    }
-
     private static Object variable(String processInstanceId, String name) {
         return engine.getHistoryService().createHistoricVariableInstanceQuery()
                 .processInstanceId(processInstanceId).variableName(name).singleResult().getValue();
@@ -107,7 +99,7 @@ public class BpmProcessesTest {
         HelpdeskRequests.putRequest(1L);
         HelpdeskRequests.putWork(1L, "networks", "W-NET", "Connect the office");
         HelpdeskRequests.putWork(1L, "desktops", "W-PC", "Install workstations");
-        ProcessInstance parent = runtime.startProcessInstanceByKey("clientRequest", request(1L, "ivanov"));
+        ProcessInstance parent = runtime.startProcessInstanceByKey("clientRequest", BpmExample.request(1L, "ivanov"));
         assertEquals("PETROV", runtime.getVariable(parent.getId(), "departmentManager"));
         assertEquals("FALSE", runtime.getVariable(parent.getId(), "isManager"));
         assertEquals("registered", HelpdeskRequests.get(1L).state);
@@ -149,7 +141,7 @@ public class BpmProcessesTest {
         HelpdeskRequests.Request itRequest = HelpdeskRequests.putRequest(2L);
         itRequest.responsibleExecutor = "kuznetsov";
         itRequest.typeOfExecutor = "user";
-        ProcessInstance process = runtime.startProcessInstanceByKey("itRequest", request(2L, "ivanov"));
+        ProcessInstance process = runtime.startProcessInstanceByKey("itRequest", BpmExample.request(2L, "ivanov"));
         Task task = tasks.createTaskQuery().processInstanceId(process.getId()).singleResult();
         assertEquals("kuznetsov", task.getAssignee());
         runtime.setVariable(process.getId(), "output", "approved");
@@ -167,14 +159,14 @@ public class BpmProcessesTest {
         HelpdeskRequests.Request groupRequest = HelpdeskRequests.putRequest(3L);
         groupRequest.responsibleExecutor = "helpdesk";
         groupRequest.typeOfExecutor = "group";
-        ProcessInstance groupProcess = runtime.startProcessInstanceByKey("itRequest", request(3L, "ivanov"));
+        ProcessInstance groupProcess = runtime.startProcessInstanceByKey("itRequest", BpmExample.request(3L, "ivanov"));
         assertNull(tasks.createTaskQuery().processInstanceId(groupProcess.getId()).singleResult().getAssignee());
     }
 
     @Test
     public void securityRequestGoesToItsManager() {
         HelpdeskRequests.putRequest(4L);
-        ProcessInstance process = runtime.startProcessInstanceByKey("securityRequest", request(4L, "petrov"));
+        ProcessInstance process = runtime.startProcessInstanceByKey("securityRequest", BpmExample.request(4L, "petrov"));
         assertEquals("TRUE", runtime.getVariable(process.getId(), "isManager"));
         assertEquals("approval", HelpdeskRequests.get(4L).state);
         assertEquals("PETROV", tasks.createTaskQuery().processInstanceId(process.getId()).singleResult().getAssignee());
@@ -183,17 +175,17 @@ public class BpmProcessesTest {
     @Test
     public void failuresStopTheServiceTasksButNotTheListeners() throws IOException {
         long before = runtime.createProcessInstanceQuery().count();
-        assertFailure("securityRequest", request(999L, "ivanov"), "Произошла ошибка при попытке смены состояния документа");
-        assertFailure("securityRequest", request(4L, "nobody"), "Произошла ошибка при поиске руководителя департамента");
-        assertFailure("itRequest", request(999L, "ivanov"), "Произошла ошибка при поиске ответственного исполнителя");
-        assertFailure("clientRequest", request(998L, "ivanov"), "Произошла ошибка при смене состояния документа");
+        assertFailure("securityRequest", BpmExample.request(999L, "ivanov"), "Произошла ошибка при попытке смены состояния документа");
+        assertFailure("securityRequest", BpmExample.request(4L, "nobody"), "Произошла ошибка при поиске руководителя департамента");
+        assertFailure("itRequest", BpmExample.request(999L, "ivanov"), "Произошла ошибка при поиске ответственного исполнителя");
+        assertFailure("clientRequest", BpmExample.request(998L, "ivanov"), "Произошла ошибка при смене состояния документа");
 
         String address = BpmIntegration.managerUrl;
         try (ServerSocket closed = new ServerSocket(0)) {
             BpmIntegration.managerUrl = "localhost:" + closed.getLocalPort();
         }
         try {
-            assertFailure("itRequest", request(2L, "ivanov"), "Произошла ошибка при поиске руководителя департамента");
+            assertFailure("itRequest", BpmExample.request(2L, "ivanov"), "Произошла ошибка при поиске руководителя департамента");
             ProcessInstance work = startWork(5L, "none", Arrays.asList("5!g5!w5!label 5"));
             assertNotNull(tasks.createTaskQuery().processInstanceId(work.getId()).singleResult());
             assertNull(runtime.getVariable(work.getId(), "lastAction"));
