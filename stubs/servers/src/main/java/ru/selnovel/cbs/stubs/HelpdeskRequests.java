@@ -54,7 +54,7 @@ public class HelpdeskRequests {
         return requests.get(id);
     }
 
-    public static Request require(Long id) {
+    private static Request require(Long id) {
         Request request = id == null ? null : requests.get(id);
         if (request == null) {
             throw new IllegalArgumentException("Request " + id + " not found");
