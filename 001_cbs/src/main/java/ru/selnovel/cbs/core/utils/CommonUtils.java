@@ -1357,7 +1357,7 @@ public class CommonUtils {
             raiseApplicationError(e.getCause().getMessage(),e);
             return null;
         } catch (NoSuchMethodException e) {
-            raiseApplicationError(e.getCause().getMessage(),e);
+            raiseApplicationError(e.getMessage(),e);
             return null;
         }
     }
@@ -1412,7 +1412,7 @@ public class CommonUtils {
                     return null;
                 }
             } catch (NoSuchMethodException e1) {
-                raiseApplicationError(e1.getCause().getMessage(),e1);
+                raiseApplicationError(e1.getMessage(),e1);
                 return null;
             }
         }
@@ -1443,7 +1443,7 @@ public class CommonUtils {
             raiseApplicationError(e.getCause().getMessage(),e);
             return null;
         } catch (NoSuchMethodException e) {
-            raiseApplicationError(e.getCause().getMessage(),e);
+            raiseApplicationError(e.getMessage(),e);
             return null;
         }
     }
@@ -1473,7 +1473,7 @@ public class CommonUtils {
             raiseApplicationError(e.getCause().getMessage(),e);
             return null;
         } catch (NoSuchMethodException e) {
-            raiseApplicationError(e.getCause().getMessage(),e);
+            raiseApplicationError(e.getMessage(),e);
             return null;
         }
     }
@@ -1503,7 +1503,7 @@ public class CommonUtils {
             raiseApplicationError(e.getCause().getMessage(),e);
             return null;
         } catch (NoSuchMethodException e) {
-            raiseApplicationError(e.getCause().getMessage(),e);
+            raiseApplicationError(e.getMessage(),e);
             return null;
         }
     }

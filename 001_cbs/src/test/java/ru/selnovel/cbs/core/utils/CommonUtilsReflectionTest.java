@@ -88,5 +88,17 @@ public class CommonUtilsReflectionTest {
         } catch (CbsApplicationException e) {
             assertTrue(e.getMessage().contains("no.such.Clazz"));
         }
+        try {
+            CommonUtils.invokeMethod(new Child(), "getNoSuchThing");
+            fail();
+        } catch (CbsApplicationException e) {
+            assertTrue(e.getMessage().contains("getNoSuchThing"));
+        }
+        try {
+            CommonUtils.invokeMethod(new Child(), "setCode", 5);
+            fail();
+        } catch (CbsApplicationException e) {
+            assertTrue(e.getMessage().contains("setCode"));
+        }
     }
 }
