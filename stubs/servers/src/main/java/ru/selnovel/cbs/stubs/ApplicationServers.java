@@ -43,6 +43,7 @@ public class ApplicationServers {
         properties.put("httpejbd.port", String.valueOf(port));
         properties.put("ejbd.disabled", "true");
         properties.put("ejbds.disabled", "true");
+        properties.put("openejb.embedded.initialcontext.close", "destroy");
         InitialContext context = new InitialContext(properties);
         HttpListenerRegistry registry = SystemInstance.get().getComponent(HttpListenerRegistry.class);
         HttpListener ejbListener = registry.removeHttpListener(EJB_PATH);
