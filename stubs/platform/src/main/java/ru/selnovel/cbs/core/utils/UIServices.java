@@ -67,7 +67,7 @@ public class UIServices {
     }
 
     public static Object getBaseBean(Class entityClass) {
-        return beans.get(entityClass);
+        return getBean(entityClass);
     }
 
     public static Object getDao(Class entityClass) {
