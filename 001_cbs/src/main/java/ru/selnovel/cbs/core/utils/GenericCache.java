@@ -27,7 +27,7 @@ public class GenericCache {
      * a fresh empty map that is not kept. Writes into the returned map reach the cache only when
      * that type already holds an entry for this stand.
      */
-    private static Map getCacheMap(CacheType cacheType) {
+    private static synchronized Map getCacheMap(CacheType cacheType) {
         // The attribute must be a Long or absent; any other type throws ClassCastException.
         Long stand = (Long) CommonUtils.getSessionAttribute("standId");
         GenericCacheStand genericCacheStand = (GenericCacheStand) allCache.get(stand);
@@ -72,7 +72,7 @@ public class GenericCache {
     /**
      * Returns true both for a stand with no cache and for a type never written.
      */
-    private static Boolean isEmptyMap(CacheType cacheType) {
+    private static synchronized Boolean isEmptyMap(CacheType cacheType) {
         Map map = getCacheMap(cacheType);
         if (map == null || map.size() == 0) {
             return true;
@@ -84,7 +84,7 @@ public class GenericCache {
     /**
      * Read, add, write back, then register the stand.
      */
-    private static void put(CacheType cacheType, Object key, Object value) {
+    private static synchronized void put(CacheType cacheType, Object key, Object value) {
         Long stand = (Long) CommonUtils.getSessionAttribute("standId");
         GenericCacheStand genericCacheStand = (GenericCacheStand) allCache.get(stand);
         if (genericCacheStand == null) {
@@ -151,7 +151,7 @@ public class GenericCache {
      * Returns null both for a missing key and for a key mapped to null. Lookups use the key's
      * equals and hashCode.
      */
-    private static Object get(CacheType cacheType, Object key) {
+    private static synchronized Object get(CacheType cacheType, Object key) {
         Map map = getCacheMap(cacheType);
         if (map == null || map.size() == 0) {
             return null;

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 
@@ -35,6 +36,31 @@ public class GenericCacheTest {
         assertEquals("RUB", deal.getCurrencyCode());
         deal.setCurrency(840L);
         assertNull(deal.getCurrencyCode());
+    }
+
+    @Test
+    public void concurrentWritesAreAllKept() throws InterruptedException {
+        CountDownLatch start = new CountDownLatch(1);
+        Thread[] writers = new Thread[4];
+        for (int t = 0; t < writers.length; t++) {
+            final int writer = t;
+            writers[t] = new Thread(() -> {
+                try {
+                    start.await();
+                } catch (InterruptedException e) {
+                    return;
+                }
+                for (int i = 0; i < 250000; i++) {
+                    GenericCache.putComponentsAddress(writer + ":" + i, i);
+                }
+            });
+            writers[t].start();
+        }
+        start.countDown();
+        for (Thread writer : writers) {
+            writer.join();
+        }
+        assertEquals(1000000, GenericCache.getComponentsAddressMap().size());
     }
 
     @Test
