@@ -115,7 +115,12 @@ public class PortalBridgeTest {
         ComponentItem reports = items.getItems().get(1);
         assertEquals("2", reports.getCode());
         assertEquals("Reports", reports.getLabel());
-        assertTrue(new ComponentItems("cbsmanager-ds", "select * from NO_SUCH_TABLE").getItems().isEmpty());
+        try {
+            new ComponentItems("cbsmanager-ds", "select * from NO_SUCH_TABLE");
+            fail();
+        } catch (CbsApplicationException e) {
+            assertTrue(e.getMessage().contains("NO_SUCH_TABLE"));
+        }
     }
 
     @Test

@@ -1534,7 +1534,7 @@ public class CommonUtils {
             raiseApplicationError(e.getCause().getMessage(),e);
             return null;
         } catch (NoSuchMethodException e) {
-            raiseApplicationError(e.getCause().getMessage(),e);
+            raiseApplicationError(e.getMessage(),e);
             return null;
         }
     }
@@ -1615,7 +1615,7 @@ public class CommonUtils {
             raiseApplicationError(e.getCause().getMessage(),e);
             return null;
         } catch (NoSuchMethodException e) {
-            raiseApplicationError(e.getCause().getMessage(),e);
+            raiseApplicationError(e.getMessage(),e);
             return null;
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -1686,6 +1686,8 @@ public class CommonUtils {
                 raiseApplicationError(getTextResourcebyCode(TextResourcesConstants.CLASSNOTFOUND) + clz + "   "+e1.getMessage(), e);
                 return null;
             }
+        } finally {
+            closeContext(ctx);
         }
     }
 
@@ -1702,6 +1704,17 @@ public class CommonUtils {
             System.out.println("Ejb " + clz + " not found");
             raiseApplicationError(getTextResourcebyCode(TextResourcesConstants.CLASSNOTFOUND) + clz + "   "+e.getMessage(), e);
             return null;
+        } finally {
+            closeContext(ctx);
+        }
+    }
+
+    private static void closeContext(Context ctx) {
+        try {
+            if (ctx != null)
+                ctx.close();
+        } catch (NamingException e) {
+            e.printStackTrace();
         }
     }
 

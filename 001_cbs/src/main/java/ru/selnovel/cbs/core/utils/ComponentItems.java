@@ -25,8 +25,8 @@ public class ComponentItems {
             this.queryText = queryText;
             componentItemList = new ArrayList<>();
 
-            // Runs during construction. SQL or naming failures are printed and leave the list
-            // empty instead of failing construction.
+            // Runs during construction. SQL or naming failures raise an application error, so a
+            // failed load is not taken for an empty one.
             fillComponentItemList();
         }
 
@@ -74,9 +74,9 @@ public class ComponentItems {
                     }
                 }
             } catch (SQLException e) {
-                e.printStackTrace();
+                CommonUtils.raiseApplicationError(e);
             } catch (NamingException e) {
-                e.printStackTrace();
+                CommonUtils.raiseApplicationError(e);
             }
         }
 }
