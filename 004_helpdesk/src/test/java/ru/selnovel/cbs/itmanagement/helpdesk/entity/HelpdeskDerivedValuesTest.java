@@ -40,6 +40,7 @@ public class HelpdeskDerivedValuesTest {
         assertEquals("Cards", grant.getSystemLabel());
 
         ItRequestApprove approve = new ItRequestApprove();
+        assertEquals("Да", approve.getTestingLabel());
         approve.setNotTesting(1);
         assertEquals("Нет", approve.getTestingLabel());
         approve.setNotTesting(0);

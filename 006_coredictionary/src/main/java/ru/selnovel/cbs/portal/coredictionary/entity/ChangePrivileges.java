@@ -226,26 +226,26 @@ public class ChangePrivileges extends Doc {
     }
 
     /**
-     * Unboxes isPrivilegeSystem, so a null flag throws NullPointerException, and only 1 yields
-     * "да". The four getters below follow the same rule. None of them cover the OLD* values.
+     * Only 1 yields "да"; null and every other value yield "нет". The four getters below follow
+     * the same rule. None of them cover the OLD* values.
      */
     public String getIsPrivilegeSystemLabel() {
-        return isPrivilegeSystem == 1 ? "да" : "нет";
+        return isPrivilegeSystem != null && isPrivilegeSystem == 1 ? "да" : "нет";
     }
 
     public String getIsPrivilegeApplicationLabel() {
-        return isPrivilegeApplication == 1 ? "да" : "нет";
+        return isPrivilegeApplication != null && isPrivilegeApplication == 1 ? "да" : "нет";
     }
 
     public String getIsPrivilegeSecurityLabel() {
-        return isPrivilegeSecurity == 1 ? "да" : "нет";
+        return isPrivilegeSecurity != null && isPrivilegeSecurity == 1 ? "да" : "нет";
     }
 
     public String getIsPrivilegeSecurityOfficerLabel() {
-        return isPrivilegeSecurityOfficer == 1 ? "да" : "нет";
+        return isPrivilegeSecurityOfficer != null && isPrivilegeSecurityOfficer == 1 ? "да" : "нет";
     }
 
     public String getIsPrivilegeDatabaseLabel() {
-        return isPrivilegeDatabase == 1 ? "да" : "нет";
+        return isPrivilegeDatabase != null && isPrivilegeDatabase == 1 ? "да" : "нет";
     }
 }

@@ -1,5 +1,6 @@
 package ru.selnovel.cbs.portal.coredictionary.entity;
 
+import java.util.Comparator;
 import java.util.Date;
 
 import javax.persistence.Column;
@@ -146,11 +147,11 @@ public class HistoryLocks extends BaseEntity implements Comparable<HistoryLocks>
 	}
 
 	/**
-	 * Sorts by id ascending. Every case other than this id being smaller returns 1.
+	 * Sorts by id ascending, a record without an id first. A null argument gives 1.
 	 */
 	@Override
 	public int compareTo(HistoryLocks o) {
-		if (o!=null && o.getId()!=null && getId()<o.getId()) return -1;
-		else return 1;
+		if (o == null) return 1;
+		return Comparator.nullsFirst(Comparator.<Long>naturalOrder()).compare(getId(), o.getId());
 	}	
 }

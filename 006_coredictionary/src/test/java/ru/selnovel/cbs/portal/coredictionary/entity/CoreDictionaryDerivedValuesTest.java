@@ -41,6 +41,7 @@ public class CoreDictionaryDerivedValuesTest {
         change.setIsPrivilegeDatabase(0);
         assertEquals("да", change.getIsPrivilegeSystemLabel());
         assertEquals("нет", change.getIsPrivilegeDatabaseLabel());
+        assertEquals("нет", change.getIsPrivilegeApplicationLabel());
 
         Roles role = new Roles();
         role.setRoletype(Roles.TECHNICAL);

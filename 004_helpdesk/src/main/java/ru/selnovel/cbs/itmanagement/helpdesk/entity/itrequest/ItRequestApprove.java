@@ -193,9 +193,9 @@ public class ItRequestApprove extends BaseEntity {
     }
 
     public String getTestingLabel() {
-        // Only a value of 1 gives "Нет"; any other number gives "Да", so the label reads as the
-        // inverse of notTesting.
-        return (notTesting == 1) ? "Нет" : "Да";
+        // Only a value of 1 gives "Нет"; null and any other number give "Да", so the label reads
+        // as the inverse of notTesting.
+        return (notTesting != null && notTesting == 1) ? "Нет" : "Да";
     }
     
     
