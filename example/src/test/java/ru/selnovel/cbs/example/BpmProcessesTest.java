@@ -8,6 +8,7 @@ import static org.junit.Assert.fail;
 
 import java.io.IOException;
 import java.net.ServerSocket;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -60,11 +61,12 @@ public class BpmProcessesTest {
                 .processInstanceId(processInstanceId).variableName(name).singleResult().getValue();
     }
 
-    private static String rootMessage(Throwable e) {
-        while (e.getCause() != null) {
-            e = e.getCause();
+    private static List<String> messages(Throwable e) {
+        List<String> messages = new ArrayList<>();
+        for (; e != null; e = e.getCause()) {
+            messages.add(e.getMessage());
         }
-        return e.getMessage();
+        return messages;
     }
 
     private static ProcessInstance startWork(Long docId, String parentProcessId, List<String> groups) {
@@ -131,6 +133,7 @@ public class BpmProcessesTest {
 
     @Test
     public void childGetsItsOwnGroupAmongSimilarIds() {
+        HelpdeskRequests.putRequest(12L);
         ProcessInstance work = startWork(12L, "none", Arrays.asList("12!g12!w12!label 12", "123!g123!w123!label 123"));
         assertEquals("g12", runtime.getVariable(work.getId(), "responsibleGroup"));
         assertEquals("label 12", runtime.getVariable(work.getId(), "docLabel"));
@@ -173,12 +176,22 @@ public class BpmProcessesTest {
     }
 
     @Test
-    public void failuresStopTheServiceTasksButNotTheListeners() throws IOException {
+    public void failuresStopTheServiceTasksAndTheListeners() throws IOException {
         long before = runtime.createProcessInstanceQuery().count();
         assertFailure("securityRequest", BpmExample.request(999L, "ivanov"), "Произошла ошибка при попытке смены состояния документа");
         assertFailure("securityRequest", BpmExample.request(4L, "nobody"), "Произошла ошибка при поиске руководителя департамента");
         assertFailure("itRequest", BpmExample.request(999L, "ivanov"), "Произошла ошибка при поиске ответственного исполнителя");
         assertFailure("clientRequest", BpmExample.request(998L, "ivanov"), "Произошла ошибка при смене состояния документа");
+
+        HelpdeskRequests.Request itRequest = HelpdeskRequests.putRequest(6L);
+        itRequest.responsibleExecutor = "kuznetsov";
+        itRequest.typeOfExecutor = "user";
+        ProcessInstance itProcess = runtime.startProcessInstanceByKey("itRequest", BpmExample.request(6L, "ivanov"));
+        Task execute = tasks.createTaskQuery().processInstanceId(itProcess.getId()).singleResult();
+        HelpdeskRequests.putRequest(7L);
+        ProcessInstance parent = runtime.startProcessInstanceByKey("clientRequest", BpmExample.request(7L, "ivanov"));
+        String waiting = runtime.createExecutionQuery().processInstanceId(parent.getId())
+                .messageEventSubscriptionName("childEnd").singleResult().getId();
 
         String address = BpmIntegration.managerUrl;
         try (ServerSocket closed = new ServerSocket(0)) {
@@ -186,21 +199,31 @@ public class BpmProcessesTest {
         }
         try {
             assertFailure("itRequest", BpmExample.request(2L, "ivanov"), "Произошла ошибка при поиске руководителя департамента");
-            ProcessInstance work = startWork(5L, "none", Arrays.asList("5!g5!w5!label 5"));
-            assertNotNull(tasks.createTaskQuery().processInstanceId(work.getId()).singleResult());
-            assertNull(runtime.getVariable(work.getId(), "lastAction"));
+            assertFailure(() -> startWork(5L, "none", Arrays.asList("5!g5!w5!label 5")),
+                    "Произошла ошибка при выполнении действия над документом");
+            assertFailure(() -> tasks.complete(execute.getId()), "Произошла ошибка при выполнении действия над документом");
+            Thread.currentThread().interrupt();
+            assertFailure(() -> runtime.messageEventReceived("childEnd", waiting),
+                    "Произошла ошибка при проверке закрытых дочерних заявок");
+            assertTrue(Thread.interrupted());
+            assertFailure(() -> runtime.messageEventReceived("childEnd", waiting),
+                    "Произошла ошибка при проверке закрытых дочерних заявок");
         } finally {
             BpmIntegration.managerUrl = address;
         }
-        assertEquals(before + 1, runtime.createProcessInstanceQuery().count());
+        assertEquals(before + 2, runtime.createProcessInstanceQuery().count());
     }
 
     private static void assertFailure(String process, Map<String, Object> variables, String message) {
+        assertFailure(() -> runtime.startProcessInstanceByKey(process, variables), message);
+    }
+
+    private static void assertFailure(Runnable action, String message) {
         try {
-            runtime.startProcessInstanceByKey(process, variables);
+            action.run();
             fail();
         } catch (RuntimeException e) {
-            assertEquals(message, rootMessage(e));
+            assertTrue(messages(e).toString(), messages(e).contains(message));
         }
     }
 }

@@ -17,8 +17,17 @@ public class CheckChildrenClosedServiceTask implements JavaDelegate {
 
 	Expression code;
 	
+	/**
+	 * How many times a failed check is repeated, five seconds apart, before the task fails.
+	 */
+	private static final int RETRIES = 3;
+	
 	@Override
 	public void execute(DelegateExecution execution) throws Exception {
+		execute(execution, RETRIES);
+	}
+	
+	private void execute(DelegateExecution execution, int retries) throws Exception {
 		
 		Context ctx = null;
 		java.util.Properties p = new java.util.Properties();
@@ -38,7 +47,7 @@ public class CheckChildrenClosedServiceTask implements JavaDelegate {
 		
 		p.put(Context.PROVIDER_URL, "http://" + itmanagementUrl + "/tomee/ejb");
 		
-		// A failure here does not throw; it leads to the wait-and-retry below.
+		// A failure here does not throw at once; it leads to the wait-and-retry below.
 		boolean success = true;
 		
 		try {
@@ -72,16 +81,20 @@ public class CheckChildrenClosedServiceTask implements JavaDelegate {
 			}
 		}
 						
-		// On failure wait and retry the whole check
+		// On failure wait and retry the whole check; the task fails once no retry is left or the
+		// wait is interrupted.
 		if(!success){
+			if (retries == 0) {
+				throw new Exception("Произошла ошибка при проверке закрытых дочерних заявок");
+			}
 			try {
 				Thread.sleep(5000);
 			} catch (InterruptedException ex) {
-				// Restores the interrupt flag so the caller can still see it; the retry runs
-				// anyway.
+				// Restores the interrupt flag so the caller can still see it.
 				Thread.currentThread().interrupt();
+				throw new Exception("Произошла ошибка при проверке закрытых дочерних заявок", ex);
 			}
-			execute(execution);
+			execute(execution, retries - 1);
 		}
 		
 	}

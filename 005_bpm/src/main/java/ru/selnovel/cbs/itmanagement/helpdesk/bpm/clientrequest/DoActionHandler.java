@@ -6,6 +6,7 @@ import java.util.Map;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
+import org.activiti.engine.ActivitiException;
 import org.activiti.engine.delegate.DelegateTask;
 import org.activiti.engine.delegate.Expression;
 import org.activiti.engine.delegate.TaskListener;
@@ -85,10 +86,10 @@ public class DoActionHandler implements TaskListener {
 			}
 			
 		} catch (Exception e) {
-			// Failures are printed and not rethrown, so the task event completes even when the
-			// action failed.
+			// Failures are printed and rethrown, so the task event fails when the action failed.
 			System.out.println("Error while changing entity state");
 			e.printStackTrace();
+			throw new ActivitiException("Произошла ошибка при выполнении действия над документом", e);
 		} finally{				
 			if(ctx != null){
 				try {

@@ -7,6 +7,7 @@ import java.util.Properties;
 import javax.naming.Context;
 import javax.naming.InitialContext;
 
+import org.activiti.engine.ActivitiException;
 import org.activiti.engine.delegate.DelegateTask;
 import org.activiti.engine.delegate.Expression;
 import org.activiti.engine.delegate.TaskListener;
@@ -79,10 +80,11 @@ public class DoActionHandler implements TaskListener {
 		}			
 
 		catch (Exception ex) {
-			// Unlike the service tasks, errors are only logged and never rethrown, so the task
-			// event goes on even if the action failed.
+			// Like the service tasks, errors are logged and rethrown, so the task event fails
+			// when the action failed.
 			System.out.println("Error while changing entity state");
 			ex.printStackTrace();
+			throw new ActivitiException("Произошла ошибка при выполнении действия над документом", ex);
 		}
 		
 		finally {
