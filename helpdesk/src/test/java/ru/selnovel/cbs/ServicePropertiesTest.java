@@ -10,7 +10,7 @@ import org.junit.Test;
 import ru.selnovel.cbs.core.utils.BusinessServiceInfo;
 
 /**
- * Job 11: the three business-service descriptors (structure, core dictionaries, helpdesk). The
+ * The three business-service descriptors (structure, core dictionaries, helpdesk). The
  * classes they name belong to the portal deployment.
  */
 public class ServicePropertiesTest {

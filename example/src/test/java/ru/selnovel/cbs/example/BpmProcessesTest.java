@@ -30,7 +30,7 @@ import ru.selnovel.cbs.stubs.ApplicationServers;
 import ru.selnovel.cbs.stubs.HelpdeskRequests;
 
 /**
- * Jobs 13 to 16: the CBS identity plug-in and the helpdesk delegates and listeners run in a real
+ * The CBS identity plug-in and the helpdesk delegates and listeners run in a real
  * Activiti engine against the stand-in application servers, served by embedded OpenEJB.
  */
 public class BpmProcessesTest {

@@ -42,7 +42,7 @@ import ru.selnovel.cbs.portal.coresystem.entityclass.ejb.EntityClassService;
 import ru.selnovel.cbs.portal.i18n.PortalI18Provider;
 
 /**
- * Jobs 6 and 7: named data sources found through JNDI, and the bridge to the portal's services.
+ * Named data sources found through JNDI, and the bridge to the portal's services.
  * The test plays the container: it serves JNDI (simple-jndi) with H2 data sources behind it.
  */
 public class PortalBridgeTest {

@@ -28,7 +28,7 @@ import ru.selnovel.cbs.core.utils.GlobalVariables;
 import ru.selnovel.cbs.portal.i18n.PortalI18Provider;
 
 /**
- * Jobs 4 and 5 in a portal session: the stand-scoped cache, text resources and raised errors.
+ * In a portal session: the stand-scoped cache, text resources and raised errors.
  */
 public class PortalSessionTest {
 

@@ -40,7 +40,7 @@ import ru.selnovel.cbs.portal.coresystem.enumeration.EnumerationService;
 import ru.selnovel.cbs.stubs.InMemoryStore;
 
 /**
- * Job 10: values that records derive through the structure, users, filial, e-mail and enumeration
+ * Values that records derive through the structure, users, filial, e-mail and enumeration
  * services the portal reaches.
  */
 public class ServiceDerivedValuesTest {

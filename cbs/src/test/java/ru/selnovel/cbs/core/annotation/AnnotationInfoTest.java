@@ -12,7 +12,7 @@ import org.junit.Test;
 import ru.selnovel.cbs.core.utils.CommonUtils;
 
 /**
- * Job 3: CBS metadata annotations read by AnnotationInfo and CommonUtils.
+ * CBS metadata annotations read by AnnotationInfo and CommonUtils.
  */
 public class AnnotationInfoTest {
 

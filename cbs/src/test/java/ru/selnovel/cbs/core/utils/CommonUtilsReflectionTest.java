@@ -18,7 +18,7 @@ import ru.selnovel.cbs.core.annotation.KeyField;
 import ru.selnovel.cbs.core.exceptions.CbsApplicationException;
 
 /**
- * Job 2: reflection helpers.
+ * Reflection helpers.
  */
 public class CommonUtilsReflectionTest {
 

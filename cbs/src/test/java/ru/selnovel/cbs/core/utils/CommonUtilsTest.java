@@ -17,7 +17,7 @@ import ru.selnovel.cbs.constants.PeriodType;
 import ru.selnovel.cbs.constants.SearchType;
 
 /**
- * Job 1: conversions, dates, strings and lists, where clauses, privileged forms, dao names.
+ * Conversions, dates, strings and lists, where clauses, privileged forms, dao names.
  * Surefire runs with an English default locale.
  */
 public class CommonUtilsTest {

@@ -16,7 +16,7 @@ import ru.selnovel.cbs.core.exceptions.CbsException;
 import ru.selnovel.cbs.core.exceptions.StackTraceLogFactory;
 
 /**
- * Jobs 4 and 5 without a portal session: the cache of the session without a stand, and the
+ * Without a portal session: the cache of the session without a stand, and the
  * wrapping of exception messages.
  */
 public class GenericCacheTest {

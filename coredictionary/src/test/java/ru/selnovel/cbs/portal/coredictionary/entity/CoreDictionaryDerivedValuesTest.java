@@ -16,7 +16,7 @@ import ru.selnovel.cbs.core.annotation.CbsJob;
 import ru.selnovel.cbs.portal.coredictionary.constants.DayNames;
 
 /**
- * Job 9: values the 006 records derive without another service.
+ * Values the core dictionary records derive without another service.
  */
 public class CoreDictionaryDerivedValuesTest {
 

@@ -14,7 +14,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 /**
- * Job 8: every entity of 006 maps in one persistence unit, and a graph saves and reloads. The
+ * Every entity of the core dictionaries maps in one persistence unit, and a graph saves and reloads. The
  * test plays the container's part and configures Hibernate on an in-memory H2 database.
  */
 public class CoreDictionaryPersistenceTest {

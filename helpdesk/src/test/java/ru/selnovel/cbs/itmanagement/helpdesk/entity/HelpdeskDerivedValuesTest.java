@@ -11,7 +11,7 @@ import ru.selnovel.cbs.itmanagement.helpdesk.entity.itrequest.ItRequestApprove;
 import ru.selnovel.cbs.itmanagement.helpdesk.entity.securityrequest.SRequestSystemPermissions;
 
 /**
- * Job 9: labels the helpdesk records derive without another service.
+ * Labels the helpdesk records derive without another service.
  */
 public class HelpdeskDerivedValuesTest {
 

@@ -34,7 +34,7 @@ import ru.selnovel.cbs.itmanagement.helpdesk.entity.securityrequest.SecurityRequ
 import ru.selnovel.cbs.itmanagement.helpdesk.entity.securityrequest.SecurityRequestHistory;
 
 /**
- * Job 8: every entity of 004 maps in one persistence unit (the requests are a TABLE_PER_CLASS
+ * Every entity of the helpdesk maps in one persistence unit (the requests are a TABLE_PER_CLASS
  * hierarchy), and request graphs save and reload. The test plays the container's part.
  */
 public class HelpdeskPersistenceTest {

@@ -14,7 +14,7 @@ import ru.selnovel.cbs.itmanagement.helpdesk.entity.itrequest.ItRequest;
 import ru.selnovel.cbs.itmanagement.helpdesk.entity.itrequest.ItRequestTransport;
 
 /**
- * Job 12: an ItRequest becomes the transport that IWSItRequestTransport sends as XML.
+ * An ItRequest becomes the transport that IWSItRequestTransport sends as XML.
  */
 public class ItRequestUtilsTest {
 

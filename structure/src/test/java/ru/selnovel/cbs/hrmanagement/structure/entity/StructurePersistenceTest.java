@@ -12,7 +12,7 @@ import org.hibernate.cfg.Configuration;
 import org.junit.Test;
 
 /**
- * Job 8: every entity of 003 maps in one persistence unit, and a Staff graph saves and reloads.
+ * Every entity of the HR structure maps in one persistence unit, and a Staff graph saves and reloads.
  * The test plays the container's part and configures Hibernate on an in-memory H2 database.
  */
 public class StructurePersistenceTest {

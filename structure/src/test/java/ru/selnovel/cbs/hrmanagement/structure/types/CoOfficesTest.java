@@ -11,7 +11,7 @@ import javax.xml.bind.JAXBContext;
 import org.junit.Test;
 
 /**
- * Job 12: CoOffices binds the offices document of a credit organisation.
+ * CoOffices binds the offices document of a credit organisation.
  */
 public class CoOfficesTest {
 
