@@ -14,14 +14,14 @@ import ru.selnovel.cbs.itmanagement.helpdesk.interfaces.IRequestBean;
  */
 public interface IClientRequestBean extends IRequestBean {
 
-    void changeState (Long docId, String condition, Long to, String content);
+    void changeState (Long docId, String stateCode, Long entityClassId, String processInstanceId);
 
     /**
      * Returns an untyped map, so callers must read results by key.
      */
     Map<String, Object> createChildRequests (Long id);
 
-    Object doAction (String operationType, String comment, Map<String, Object> params);
+    Object doAction (String login, String actionCode, Map<String, Object> params);
 
     Boolean checkChildrenClosed (Long id);
 

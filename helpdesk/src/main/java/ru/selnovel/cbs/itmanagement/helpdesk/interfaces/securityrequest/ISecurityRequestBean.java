@@ -9,8 +9,8 @@ import ru.selnovel.cbs.itmanagement.helpdesk.interfaces.IRequestBean;
  */
 public interface ISecurityRequestBean extends IRequestBean {
 
-    void changeState (Long docId, String condition, Long to, String content) ;
+    void changeState (Long docId, String stateCode, Long entityClassId, String processInstanceId) ;
 
-    Object doAction (String operationType, String comment, Map<String, Object> params);
+    Object doAction (String login, String actionCode, Map<String, Object> params);
 
 }

@@ -18,13 +18,13 @@ import ru.selnovel.cbs.stubs.UnsupportedRequestBean;
 public class ItRequestBean extends UnsupportedRequestBean implements IItRequestBean {
 
     @Override
-    public void changeState(Long docId, String condition, Long to, String content) {
-        HelpdeskRequests.changeState(docId, condition, to, content);
+    public void changeState(Long docId, String stateCode, Long entityClassId, String processInstanceId) {
+        HelpdeskRequests.changeState(docId, stateCode, entityClassId, processInstanceId);
     }
 
     @Override
-    public Object doAction(String operationType, String comment, Map<String, Object> params) {
-        return HelpdeskRequests.doAction(operationType, comment, params);
+    public Object doAction(String login, String actionCode, Map<String, Object> params) {
+        return HelpdeskRequests.doAction(login, actionCode, params);
     }
 
     @Override
