@@ -79,7 +79,7 @@ public class AnnotationInfo {
             if (!method.isAnnotationPresent(CbsMethod.class)) {
                 continue;
             }
-            CbsMethod cbsMethodAnnotation = (CbsMethod) method.getAnnotation(CbsMethod.class);
+            CbsMethod cbsMethodAnnotation = method.getAnnotation(CbsMethod.class);
             MethodAnnotationInfo methodAnnotationInfo = new MethodAnnotationInfo();
             methodAnnotationInfo.setName(method.getName());
             methodAnnotationInfo.setDescription(cbsMethodAnnotation.description());
@@ -99,7 +99,7 @@ public class AnnotationInfo {
             if (!method.isAnnotationPresent(CbsMethodCalculateObject.class)) {
                 continue;
             }
-            CbsMethodCalculateObject cbsMethodAnnotation = (CbsMethodCalculateObject) method.getAnnotation(CbsMethodCalculateObject.class);
+            CbsMethodCalculateObject cbsMethodAnnotation = method.getAnnotation(CbsMethodCalculateObject.class);
             MethodAnnotationInfo methodAnnotationInfo = new MethodAnnotationInfo();
             methodAnnotationInfo.setName(method.getName());
             methodAnnotationInfo.setDescription(cbsMethodAnnotation.description());
@@ -118,7 +118,7 @@ public class AnnotationInfo {
         for (Field field : mainClass.getFields()) {
             EnumFieldAnnotationInfo enumFieldAnnotationInfo = new EnumFieldAnnotationInfo();
             enumFieldAnnotationInfo.setValue(field.getName());
-            CbsEnumValueDef enmValueDef = (CbsEnumValueDef) field.getAnnotation(CbsEnumValueDef.class);
+            CbsEnumValueDef enmValueDef = field.getAnnotation(CbsEnumValueDef.class);
             if (enmValueDef != null) enumFieldAnnotationInfo.setLabel(enmValueDef.label());
             enumFieldsAnnotationInfo.add(enumFieldAnnotationInfo);
         }

@@ -76,8 +76,7 @@ public class CommonUtils {
         // derived declaration wins, and null is returned when no class declares the name.
         try
         {
-            Field field = entitycl.getDeclaredField(fieldName);
-            return field;
+            return entitycl.getDeclaredField(fieldName);
         } catch (SecurityException e) {
             return null;
         } catch (NoSuchFieldException e) {
@@ -190,8 +189,7 @@ public class CommonUtils {
      */
     public static Boolean checkObjectsEquals(Object object1, Object object2, Class clz, Boolean bShowDifference){
         Boolean bEquals = true;
-        List<Field> fieldList = new ArrayList<Field>();
-        fieldList = getAllFields(clz,fieldList);
+        List<Field> fieldList = getAllFields(clz, new ArrayList<Field>());
 
         for (Field field : fieldList)
             if (field != null){
@@ -241,7 +239,7 @@ public class CommonUtils {
         // param is inserted as written, and each clause starts with " and " for appending after an
         // existing WHERE. Example: column "code", ":p1" and EQUALS give " and code = :p1". Search
         // types without a case give an empty string.
-        String sAddWhereClause = new String();
+        String sAddWhereClause = "";
         switch (searchtype)
         {
         case EQUALS:            sAddWhereClause = " and " + sqlColumn + " = " + param; break;
@@ -258,7 +256,7 @@ public class CommonUtils {
 
     public static String addWhereClause(String sqlColumn, String param, SearchType searchtype, Object value)
     {
-        String sAddWhereClause = new String();
+        String sAddWhereClause = "";
         switch (searchtype)
         {
             case EQUALS:            sAddWhereClause = " and " + sqlColumn + " = " + param; break;
@@ -478,8 +476,7 @@ public class CommonUtils {
      */
     public static Float itof(int value)
     {
-        float valuef = (float) value;
-        return valuef;
+        return (float) value;
     }
 
     /**
@@ -500,7 +497,7 @@ public class CommonUtils {
      */
     public static Double ltod(Long value)
     {
-        return Long.valueOf(value).doubleValue();
+        return value.doubleValue();
     }
 
     /**
@@ -514,7 +511,7 @@ public class CommonUtils {
         if ( value == null )
             return null;
         else
-            return Double.valueOf(value).longValue();
+            return value.longValue();
     }
 
     /**
@@ -577,8 +574,7 @@ public class CommonUtils {
     {
         if ( value != null )
         {
-            java.sql.Date value_sql = new java.sql.Date(value.getTime());
-            return value_sql;
+            return new java.sql.Date(value.getTime());
         }
         return null;
     }
@@ -592,8 +588,7 @@ public class CommonUtils {
     {
         if ( value != null )
         {
-            Timestamp value_sql = new Timestamp(value.getTime());
-            return value_sql;
+            return new Timestamp(value.getTime());
         }
         return null;
     }
@@ -607,8 +602,7 @@ public class CommonUtils {
     {
         if ( value != null )
         {
-            Time value_sql = new Time(value.getTime());
-            return value_sql;
+            return new Time(value.getTime());
         }
         return null;
     }

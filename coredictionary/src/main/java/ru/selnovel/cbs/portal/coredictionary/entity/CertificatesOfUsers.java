@@ -1,6 +1,7 @@
 package ru.selnovel.cbs.portal.coredictionary.entity;
 
 import java.util.List;
+import java.util.Objects;
 
 import javax.persistence.CascadeType;
 import javax.persistence.Entity;
@@ -48,7 +49,7 @@ public class CertificatesOfUsers extends Guide {
     public Certificates getCertificateBySignatureType(SignatureType st) {
         System.out.println("getCertificateBySignatureType = " + certificates.size());
         for (Certificates cert : certificates) {
-            if (java.util.Objects.equals(cert.getSignatureType().getId(), st.getId()))
+            if (Objects.equals(cert.getSignatureType().getId(), st.getId()))
                 return cert;
         }
         return null;

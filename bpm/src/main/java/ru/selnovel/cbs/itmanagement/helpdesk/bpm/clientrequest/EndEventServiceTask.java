@@ -3,7 +3,6 @@ package ru.selnovel.cbs.itmanagement.helpdesk.bpm.clientrequest;
 import org.activiti.engine.RuntimeService;
 import org.activiti.engine.delegate.DelegateExecution;
 import org.activiti.engine.delegate.JavaDelegate;
-import org.activiti.engine.runtime.Execution;
 
 /**
  * Runs in a child process and delivers the "childEnd" message to the parent process instance named
@@ -22,10 +21,10 @@ public class EndEventServiceTask implements JavaDelegate {
 		System.out.println("!"+runtimeService.createExecutionQuery().processInstanceId(parentProcessId).list().size());
 		System.out.println("!"+ runtimeService.createExecutionQuery().processInstanceId(parentProcessId).messageEventSubscriptionName("childEnd").list().size());
 		// Notify the parent process execution waiting for the "childEnd" message
-		String execId = ((Execution) runtimeService.createExecutionQuery()
+		String execId = runtimeService.createExecutionQuery()
 										.processInstanceId(parentProcessId)
 										.messageEventSubscriptionName("childEnd")
-										.list().get(0)).getId();
+										.list().get(0).getId();
 		
 		runtimeService.messageEventReceived("childEnd", execId);
 		

@@ -9,7 +9,7 @@ public class FillExecutorHandler implements TaskListener {
     public void notify(DelegateTask delegateTask){
     	// The task is assigned only when "typeOfExecutor" equals "user". In every other case the
     	// assignee stays unchanged.
-    	if(String.valueOf("user").equals(delegateTask.getExecution().getVariable("typeOfExecutor"))){
+    	if("user".equals(delegateTask.getExecution().getVariable("typeOfExecutor"))){
     		delegateTask.setAssignee((String)delegateTask.getExecution().getVariable("responsibleExecutor"));
     	}
     }

@@ -28,7 +28,7 @@ public class ChangeStateServiceTask implements JavaDelegate
 	{
     
       System.out.println("CALLING STATE CHANGE");
-		java.lang.String stateCode = (java.lang.String) code.getValue(dexec);
+		String stateCode = (String) code.getValue(dexec);
 		// Both variables must hold Long values, or the cast throws before any remote call is made.
 		Long entityClassId = (Long) dexec.getVariable("entityClass");
 		Long docId = (Long) dexec.getVariable("docId");
@@ -40,7 +40,7 @@ public class ChangeStateServiceTask implements JavaDelegate
 		BpmIntegration bpmIntegration = new BpmIntegration(BpmIntegration.managerUrl);
 		String itmanagementUrl ="";
 		try{
-			itmanagementUrl = (String) bpmIntegration.getStandAddress("cbsitmanagement-ds"); 
+			itmanagementUrl = bpmIntegration.getStandAddress("cbsitmanagement-ds"); 
 			System.out.println("ITManagementUrl url: " + itmanagementUrl);
 		}catch(Exception e){
 			e.printStackTrace();

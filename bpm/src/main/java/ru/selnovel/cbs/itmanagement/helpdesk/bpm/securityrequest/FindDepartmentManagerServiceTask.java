@@ -24,7 +24,7 @@ public class FindDepartmentManagerServiceTask implements JavaDelegate
   	String dictionaryUrl = "";
 		BpmIntegration bpmIntegration = new BpmIntegration(BpmIntegration.managerUrl);
 		try{
-			dictionaryUrl = (String) bpmIntegration.getStandAddress("cbshrmanagement-ds"); 
+			dictionaryUrl = bpmIntegration.getStandAddress("cbshrmanagement-ds"); 
 			System.out.println("Dictionary url: " + dictionaryUrl);
 		}catch(Exception e){
 			e.printStackTrace();
