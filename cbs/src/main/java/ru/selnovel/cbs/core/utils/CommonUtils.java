@@ -90,21 +90,21 @@ public class CommonUtils {
      * Проверка, есть ли в классе nameClassEntity property, у которого есть аннотация annotation
      * @param nameClassEntity - класс, в котором проверяем
      * @param property - property, которое проверяем
-     * @param annotantion - аннотация, наличие которой проверяется
+     * @param annotation - аннотация, наличие которой проверяется
      * @return - true если аннотация есть
      */
-    public static boolean checkAnnotation(Class nameClassEntity, String property, Class annotantion) {
+    public static boolean checkAnnotation(Class nameClassEntity, String property, Class annotation) {
         // Same search as getEntityColumnField; false when the field is absent everywhere.
         boolean isAnnotationPresent = false;
         try {
             Field field = nameClassEntity.getDeclaredField(property);
-            isAnnotationPresent = field.isAnnotationPresent(annotantion);
+            isAnnotationPresent = field.isAnnotationPresent(annotation);
             return isAnnotationPresent;
         } catch (SecurityException e) {
             return isAnnotationPresent;
         } catch (NoSuchFieldException e) {
             if (nameClassEntity.getSuperclass() != null)
-                return checkAnnotation(nameClassEntity.getSuperclass(),property,annotantion);
+                return checkAnnotation(nameClassEntity.getSuperclass(),property,annotation);
         }
         return false;
     }

@@ -19,7 +19,7 @@ public class BpmIntegration{
 		managerUrl = managerURL;
 	}
 
-	public String getStandAddress(String TSID) throws Exception{
+	public String getStandAddress(String dataSourceName) throws Exception{
 		return managerUrl;
 	}
     /**
